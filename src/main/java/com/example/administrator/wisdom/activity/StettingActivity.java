@@ -64,6 +64,7 @@ public class StettingActivity extends Activity{
         StatusBarUtil.initWindow(this, Color.parseColor("#FFFFFF"), false);
         button_tun= (RelativeLayout) findViewById(R.id.button_tun);
         text_exe_pp = (RelativeLayout) findViewById(R.id.text_exe_pp);
+        text_exe_pp.setOnClickListener(new PhoneDialer(this));
         textext_view_texts_pr_ed= (TextView) findViewById(R.id.textext_view_texts_pr_ed);
         view_tops_ed= (Switch) findViewById(R.id.view_tops_ed);
         haha_persisd= (LinearLayout) findViewById(R.id.haha_persisd);
