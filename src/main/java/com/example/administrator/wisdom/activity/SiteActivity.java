@@ -137,14 +137,14 @@ public class SiteActivity extends Activity {
                 }
             }
         };
-        // Opens the management screen with the tapped row's ua_id and closes this screen.
+        // Opens the management screen with the tapped row's ua_id and isdefault and closes this screen.
         listview_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(SiteActivity.this,ManagementActivity.class);
                String ua_id =  takeSitepeModeldsdata.get(position).ua_id;
                 Log.e("text",".........................0+............."+takeSitepeModeldsdata.get(position).ua_id);
-                intent.putExtra("isdefault",isdefault);
+                intent.putExtra("isdefault",takeSitepeModeldsdata.get(position).isdefault);
                 intent.putExtra("ua_id",ua_id);
                 startActivity(intent);
                 finish();

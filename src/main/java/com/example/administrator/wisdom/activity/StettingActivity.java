@@ -77,7 +77,7 @@ public class StettingActivity extends Activity{
         });
         // When no note was stored, the switch keeps the checked state from the layout.
         if(note != null){
-            if(note.equals(1)) {
+            if(note.equals("1")) {
                 view_tops_ed.setChecked(false);
             }else{
                 view_tops_ed.setChecked(true);

@@ -9,13 +9,36 @@ import android.widget.ListView;
 
 import com.example.administrator.wisdom.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import com.example.administrator.wisdom.utils.NetworkConnectionsUtils;
+import com.example.administrator.wisdom.utils.OkHttpClientManager;
+
+import stub.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class SlowActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendStandIn.start();
+    }
+
+    @Test
+    public void logsTheWarningsOfTheUserForEidOne() throws Exception {
+        Replies.signIn("1001");
+        Robolectric.buildActivity(SlowActivity.class).setup();
+        Replies.awaitLog("Date");
+        String expected = OkHttpClientManager.postAsString(NetworkConnectionsUtils.yujinged,
+                new OkHttpClientManager.Param("user_id", "1001"), new OkHttpClientManager.Param("eid", "1"));
+        assertTrue(expected.contains("呼吸频率偏高"));
+        assertEquals("hahahahahh----------" + expected, ShadowLog.getLogsForTag("Date").get(0).msg);
+    }
 
     @Test
     public void listExpandsToFitFiveRowsAndCollapsesAgain() {

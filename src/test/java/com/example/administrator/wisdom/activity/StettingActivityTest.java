@@ -15,16 +15,30 @@ import android.os.Looper;
 
 import com.example.administrator.wisdom.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class StettingActivityTest {
+
+    @BeforeClass
+    public static void backend() {
+        BackendStandIn.start();
+    }
+
+    private static void storeNote(String note) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("note", Context.MODE_PRIVATE)
+                .edit().putString("note", note).commit();
+    }
 
     private StettingActivity open() {
         return Robolectric.buildActivity(StettingActivity.class).setup().get();
@@ -76,5 +90,59 @@ public class StettingActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0755-01234567", dial.getDataString());
+    }
+
+    @Test
+    public void switchShowsTheStoredNote() {
+        storeNote("1");
+        assertFalse(open().view_tops_ed.isChecked());
+        storeNote("0");
+        assertTrue(open().view_tops_ed.isChecked());
+    }
+
+    @Test
+    public void switchingOnToastsTheReplyAndStaysOn() throws Exception {
+        Replies.signIn("1001");
+        StettingActivity activity = open();
+        activity.view_tops_ed.setChecked(true);
+        Replies.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.view_tops_ed.isChecked());
+    }
+
+    @Test
+    public void switchingOnAsAnUnknownUserToastsTheRefusal() throws Exception {
+        Replies.signIn("9999");
+        open().view_tops_ed.setChecked(true);
+        Replies.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    private StettingActivity switchOff() {
+        Replies.signIn("1001");
+        storeNote("0");
+        StettingActivity activity = open();
+        activity.view_tops_ed.setChecked(false);
+        return activity;
+    }
+
+    @Test
+    public void switchingOffAsksAndConfirmTurnsItOff() throws Exception {
+        StettingActivity activity = switchOff();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Replies.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("关闭成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.view_tops_ed.isChecked());
+    }
+
+    @Test
+    public void cancellingSwitchOffOnlyClosesTheDialog() throws Exception {
+        switchOff();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(ShadowLog.getLogsForTag("OkHttpClientManager").isEmpty());
     }
 }
