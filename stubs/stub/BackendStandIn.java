@@ -61,7 +61,6 @@ public class BackendStandIn {
         serve("dizhi", this::dizhi);
         serve("yujinged", this::yujinged);
         serve("xiangqingcha", this::xiangqingcha);
-        server.setExecutor(null);
         server.start();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop(0)));
     }

@@ -33,26 +33,24 @@ public class SiteActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static SiteActivity openWithList(ListView[] list) throws Exception {
+    private static ListView openList() throws Exception {
         Replies.signIn("1001");
-        SiteActivity activity = Robolectric.buildActivity(SiteActivity.class).setup().get();
-        list[0] = activity.findViewById(R.id.listview_items);
-        Replies.await(() -> list[0].getAdapter() != null);
-        return activity;
+        ListView list = Robolectric.buildActivity(SiteActivity.class).setup().get().findViewById(R.id.listview_items);
+        Replies.await(() -> list.getAdapter() != null);
+        return list;
     }
 
     @Test
     public void listsTheUsersAddressesWithTheDefaultTag() throws Exception {
-        ListView[] list = new ListView[1];
-        openWithList(list);
-        ListAdapter adapter = list[0].getAdapter();
+        ListView list = openList();
+        ListAdapter adapter = list.getAdapter();
         assertEquals(2, adapter.getCount());
-        View first = adapter.getView(0, null, list[0]);
+        View first = adapter.getView(0, null, list);
         assertEquals("张伟", text(first, R.id.text_name));
         assertEquals("13800000001", text(first, R.id.text_phone));
         assertEquals("深圳市南山区科技园1号", text(first, R.id.text_home));
         assertEquals(View.VISIBLE, first.findViewById(R.id.textvoiew_mo).getVisibility());
-        View second = adapter.getView(1, null, list[0]);
+        View second = adapter.getView(1, null, list);
         assertEquals("李娜", text(second, R.id.text_name));
         assertEquals(View.GONE, second.findViewById(R.id.textvoiew_mo).getVisibility());
     }
@@ -66,12 +64,12 @@ public class SiteActivityTest {
 
     @Test
     public void tappedRowOpensManagementWithItsOwnIdAndDefaultFlag() throws Exception {
-        ListView[] list = new ListView[1];
-        SiteActivity activity = openWithList(list);
-        ListAdapter adapter = list[0].getAdapter();
-        View first = adapter.getView(0, null, list[0]);
-        adapter.getView(1, null, list[0]);
-        list[0].performItemClick(first, 0, 0);
+        ListView list = openList();
+        SiteActivity activity = (SiteActivity) list.getContext();
+        ListAdapter adapter = list.getAdapter();
+        View first = adapter.getView(0, null, list);
+        adapter.getView(1, null, list);
+        list.performItemClick(first, 0, 0);
         Intent management = shadowOf(activity).getNextStartedActivity();
         assertEquals(ManagementActivity.class.getName(), management.getComponent().getClassName());
         assertEquals("11", management.getStringExtra("ua_id"));
