@@ -21,11 +21,11 @@ class CloseRunnable implements Runnable{
     @Override
     public void run() {
         try {
-            // A failed request leaves results as it was, yet 1100 is still sent, so the handler
-            // reads the previous reply.
             listener.owner.activity.results= OkHttpClientManager.postAsString(NetworkConnectionsUtils.tuiding, new OkHttpClientManager.Param("user_id", listener.owner.activity.user_id),new OkHttpClientManager.Param("juage","0"));//关闭功能
         } catch (IOException e) {
+            // A failed request sends no 1100, so the handler never parses an older or missing reply.
             e.printStackTrace();
+            return;
         }
         Log.i("OkHttpClientManager", "OkHttpClientManager"+listener.owner.activity.results);
         Message message=listener.owner.activity.handler.obtainMessage();

@@ -22,11 +22,11 @@ class ResultRunnable implements Runnable{
     @Override
     public void run() {
         try {
-            // On IOException, result keeps its earlier value and the 2000 message is still sent,
-            // so ResultHandler parses the older reply.
             owner.activity.result= OkHttpClientManager.postAsString(NetworkConnectionsUtils.tuiding, new OkHttpClientManager.Param("user_id", owner.activity.user_id),new OkHttpClientManager.Param("juage","1"));//开通功能
         } catch (IOException e) {
+            // A failed request sends no 2000, so the handler never parses an older or missing reply.
             e.printStackTrace();
+            return;
         }
         Log.i("OkHttpClientManager", "OkHttpClientManager"+owner.activity.result);
         Message message=owner.activity.handler.obtainMessage();

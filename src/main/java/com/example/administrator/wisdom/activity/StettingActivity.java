@@ -94,18 +94,13 @@ public class StettingActivity extends Activity{
         button_tun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                //退出  logininfo:信息
-                SharedPreferences logomInfo = StettingActivity.this.getSharedPreferences(SP_NAME,StettingActivity.this.MODE_PRIVATE);
-                SharedPreferences.Editor sharedata=logomInfo.edit();
-                sharedata.remove("logininfo");
-                sharedata.commit();
                 //弹出对话框
                 AlertDialog.Builder normalDialog =
                         new AlertDialog.Builder(StettingActivity.this);
                 normalDialog.setTitle("温馨提示");
                 normalDialog.setMessage("您确定要退出吗？");
                 // The positive button is labelled cancel and the negative button confirm. Only the
-                // negative button logs out.
+                // negative button drops the login info and logs out.
                 normalDialog.setPositiveButton("取消",
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -117,6 +112,11 @@ public class StettingActivity extends Activity{
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                //退出  logininfo:信息
+                                SharedPreferences logomInfo = StettingActivity.this.getSharedPreferences(SP_NAME,StettingActivity.this.MODE_PRIVATE);
+                                SharedPreferences.Editor sharedata=logomInfo.edit();
+                                sharedata.remove("logininfo");
+                                sharedata.commit();
                                 //返回登录界面
                                 Intent intent = new Intent();
                                 intent.setClass(StettingActivity.this, Loginactivity.class);
@@ -151,16 +151,18 @@ public class StettingActivity extends Activity{
         view_tops_ed.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                final CompoundButton.OnCheckedChangeListener checkedListener = this;
                 if(b){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                // On IOException, result keeps its earlier value and the 2000
-                                // message is still sent, so the handler parses that older text.
                                 result=OkHttpClientManager.postAsString(NetworkConnectionsUtils.tuiding, new OkHttpClientManager.Param("user_id",user_id),new OkHttpClientManager.Param("juage","1"));//开通功能
                             } catch (IOException e) {
+                                // A failed request sends no 2000, so the handler never parses an
+                                // older or missing reply.
                                 e.printStackTrace();
+                                return;
                             }
                             Log.i("OkHttpClientManager", "OkHttpClientManager"+result);
                             // handler is read only when this thread runs, after a user tap, by
@@ -180,6 +182,11 @@ public class StettingActivity extends Activity{
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    // The switch goes back on with its listener detached, so no
+                                    // enable request is sent.
+                                    view_tops_ed.setOnCheckedChangeListener(null);
+                                    view_tops_ed.setChecked(true);
+                                    view_tops_ed.setOnCheckedChangeListener(checkedListener);
                                     dialog.dismiss();
                                 }
                             });
@@ -191,11 +198,12 @@ public class StettingActivity extends Activity{
                                         @Override
                                         public void run() {
                                             try {
-                                                // Like the enable path, a failed request leaves
-                                                // results unchanged but still sends 1100.
                                                 results=OkHttpClientManager.postAsString(NetworkConnectionsUtils.tuiding, new OkHttpClientManager.Param("user_id",user_id),new OkHttpClientManager.Param("juage","0"));//关闭功能
                                             } catch (IOException e) {
+                                                // Like the enable path, a failed request sends
+                                                // no 1100.
                                                 e.printStackTrace();
+                                                return;
                                             }
                                             Log.i("OkHttpClientManager", "OkHttpClientManager"+results);
                                             Message message=handler.obtainMessage();

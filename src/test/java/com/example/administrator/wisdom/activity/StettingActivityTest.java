@@ -59,19 +59,22 @@ public class StettingActivityTest {
     }
 
     @Test
-    public void logOutDropsLoginInfoAndConfirmOpensLoginAsNewTask() {
+    public void logOutAsksAndOnlyConfirmDropsLoginInfoAndOpensLoginAsNewTask() {
         SharedPreferences config = RuntimeEnvironment.getApplication()
                 .getSharedPreferences(StettingActivity.SP_NAME, Context.MODE_PRIVATE);
         config.edit().putString("logininfo", "user").commit();
         StettingActivity activity = open();
         activity.findViewById(R.id.button_tun).performClick();
-        assertFalse(config.contains("logininfo"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(config.contains("logininfo"));
+        activity.findViewById(R.id.button_tun).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(Loginactivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(config.contains("logininfo"));
         assertTrue(activity.isFinishing());
     }
 
