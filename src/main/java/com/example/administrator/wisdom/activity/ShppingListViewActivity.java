@@ -26,8 +26,8 @@ public class ShppingListViewActivity extends FragmentActivity {
     }
 
     private void initView() {
-        ImageView back_backs_ed = (ImageView) findViewById(R.id.back_esps);
-        lout_pers = (FrameLayout) findViewById(R.id.lout_pers);
+        ImageView back_backs_ed = findViewById(R.id.back_esps);
+        lout_pers = findViewById(R.id.lout_pers);
         back_backs_ed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,10 +60,10 @@ public class SiteActivity extends Activity {
         // If no user_id is stored, the default is the field itself, which is still null at this
         // point, so the request may carry a null user_id.
         user_id = sps.getString("user_id", user_id);
-        iv_back_edaed = (ImageView) findViewById(R.id.iv_back_edaed);
-        guanli_textveiw = (TextView) findViewById(R.id.guanli_textveiw);
-        listview_items = (ListView) findViewById(R.id.listview_items);
-        button_text_button = (Button) findViewById(R.id.button_text_button);
+        iv_back_edaed = findViewById(R.id.iv_back_edaed);
+        guanli_textveiw = findViewById(R.id.guanli_textveiw);
+        listview_items = findViewById(R.id.listview_items);
+        button_text_button = findViewById(R.id.button_text_button);
         initView();
         iv_back_edaed.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,10 +217,10 @@ public class SiteActivity extends Activity {
             if (view == null){
                 view = LayoutInflater.from(SiteActivity.this).inflate(R.layout.site_manb,null);
             }
-            TextView text_name = (TextView) view.findViewById(R.id.text_name);
-            TextView text_phone = (TextView) view.findViewById(R.id.text_phone);
-            TextView text_home = (TextView) view.findViewById(R.id.text_home);
-            TextView textvoiew_mo = (TextView) view.findViewById(R.id.textvoiew_mo);
+            TextView text_name = view.findViewById(R.id.text_name);
+            TextView text_phone = view.findViewById(R.id.text_phone);
+            TextView text_home = view.findViewById(R.id.text_home);
+            TextView textvoiew_mo = view.findViewById(R.id.textvoiew_mo);
             text_name.setText(data.get(i).consignee);
             text_phone.setText(data.get(i).moblie);
             text_home.setText(data.get(i).address);

@@ -62,12 +62,12 @@ public class StettingActivity extends Activity{
         Log.i("SharedPreferences", "SharedPreferences +++ "+note);
         //状态栏设置为白色
         StatusBarUtil.initWindow(this, Color.parseColor("#FFFFFF"), false);
-        button_tun= (RelativeLayout) findViewById(R.id.button_tun);
-        text_exe_pp = (RelativeLayout) findViewById(R.id.text_exe_pp);
+        button_tun= findViewById(R.id.button_tun);
+        text_exe_pp = findViewById(R.id.text_exe_pp);
         text_exe_pp.setOnClickListener(new PhoneDialer(this));
-        textext_view_texts_pr_ed= (TextView) findViewById(R.id.textext_view_texts_pr_ed);
-        view_tops_ed= (Switch) findViewById(R.id.view_tops_ed);
-        haha_persisd= (LinearLayout) findViewById(R.id.haha_persisd);
+        textext_view_texts_pr_ed= findViewById(R.id.textext_view_texts_pr_ed);
+        view_tops_ed= findViewById(R.id.view_tops_ed);
+        haha_persisd= findViewById(R.id.haha_persisd);
         //返回设置界面
         textext_view_texts_pr_ed.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,14 +132,14 @@ public class StettingActivity extends Activity{
                 normalDialog.show();
             }
         });
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        text_exe = (RelativeLayout) findViewById(R.id.text_exe);
+        text_exe = findViewById(R.id.text_exe);
         text_exe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

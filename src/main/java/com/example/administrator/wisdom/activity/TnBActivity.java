@@ -53,17 +53,17 @@ public class TnBActivity extends Activity {
     }
 
     private void initView() {
-        flassh_ep= (ImageView) findViewById(R.id.flassh_ep);
-        imagview_ui_ep_pes= (TextView) findViewById(R.id.imagview_ui_ep_pes);
-        huxi_xiangqing_pes= (TextView) findViewById(R.id.huxi_xiangqing_pes);
-        jianceshijian_pes= (TextView) findViewById(R.id.jianceshijian_pes);
-        jieguo_pes= (TextView) findViewById(R.id.jieguo_pes);
-        jieguo_pes_aa= (TextView) findViewById(R.id.jieguo_pes_aa);
-        bingcheng_pes= (CollapsibleTextViews) findViewById(R.id.bingcheng_pes);
-        bingyin_neirong_pes= (CollapsibleTextViews) findViewById(R.id.bingyin_neirong_pes);
-        leibieneirong_pes= (CollapsibleTextViews) findViewById(R.id.leibieneirong_pes);
-        jianyi_per_pes= (CollapsibleTextViews) findViewById(R.id.jianyi_per_pes);
-        bingyin_neirong= (CollapsibleTextViews) findViewById(R.id.bingyin_neirong);
+        flassh_ep= findViewById(R.id.flassh_ep);
+        imagview_ui_ep_pes= findViewById(R.id.imagview_ui_ep_pes);
+        huxi_xiangqing_pes= findViewById(R.id.huxi_xiangqing_pes);
+        jianceshijian_pes= findViewById(R.id.jianceshijian_pes);
+        jieguo_pes= findViewById(R.id.jieguo_pes);
+        jieguo_pes_aa= findViewById(R.id.jieguo_pes_aa);
+        bingcheng_pes= findViewById(R.id.bingcheng_pes);
+        bingyin_neirong_pes= findViewById(R.id.bingyin_neirong_pes);
+        leibieneirong_pes= findViewById(R.id.leibieneirong_pes);
+        jianyi_per_pes= findViewById(R.id.jianyi_per_pes);
+        bingyin_neirong= findViewById(R.id.bingyin_neirong);
         //子线程去拿数据
         new Thread(new Runnable() {
             @Override
