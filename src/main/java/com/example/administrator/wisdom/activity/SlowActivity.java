@@ -106,11 +106,11 @@ public class SlowActivity extends Activity {
                 int totalHeight = 0;
                 int nums = mYlAdapter.getCount(); // listview条目数
                 for (int i = 0; i < nums; i++) {
-                    View view3 = mYlAdapter.getView(i, null, view_listview);
+                    View itemView = mYlAdapter.getView(i, null, view_listview);
                     // measure(0, 0) passes UNSPECIFIED specs, so each row reports its
                     // unconstrained size.
-                    view3.measure(0, 0);
-                    totalHeight += view3.getMeasuredHeight();
+                    itemView.measure(0, 0);
+                    totalHeight += itemView.getMeasuredHeight();
                 }
                 // The params are edited in place, and the new size takes effect on the list's next
                 // layout pass.

@@ -150,9 +150,9 @@ public class StettingActivity extends Activity{
         //是否开通通知
         view_tops_ed.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 final CompoundButton.OnCheckedChangeListener checkedListener = this;
-                if(b){
+                if(isChecked){
                     new Thread(new Runnable() {
                         @Override
                         public void run() {

@@ -35,7 +35,7 @@ public class TnBActivity extends Activity {
     /**
      * Sent as the ill parameter of the detail request.
      */
-    private String one="4";
+    private String ill="4";
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,7 +69,7 @@ public class TnBActivity extends Activity {
             @Override
             public void run() {
                 try {
-                    results= OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiangqingcha,new OkHttpClientManager.Param("breath",breath),new OkHttpClientManager.Param("time",time),new OkHttpClientManager.Param("eid","1"),new OkHttpClientManager.Param("risk",typeD),new OkHttpClientManager.Param("ill",one));
+                    results= OkHttpClientManager.postAsString(NetworkConnectionsUtils.xiangqingcha,new OkHttpClientManager.Param("breath",breath),new OkHttpClientManager.Param("time",time),new OkHttpClientManager.Param("eid","1"),new OkHttpClientManager.Param("risk",typeD),new OkHttpClientManager.Param("ill",ill));
                     Log.i("result", "IncomeBean.............................hehe"+results);
                     Message message= handlers.obtainMessage();
                     message.what=2000;
